@@ -1,0 +1,4 @@
+package com.velrelia.base.utils;
+
+public class Properties {
+}
