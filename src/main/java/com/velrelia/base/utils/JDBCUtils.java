@@ -226,7 +226,7 @@ public class JDBCUtils {
         } else if (inputValue instanceof java.sql.Date) {
           java.util.Date javaDate = null;
           try {
-            javaDate = SToolUtils.string2DateTime((java.lang.String) inputValue);
+            javaDate = SToolUtils.string2DateTime(inputValue.toString());
           } catch (ParseException e) {
             LOGGER.error(e.getMessage(), e);
           }

@@ -151,6 +151,9 @@ public class RestfulClientUtils {
 			if (httpResponse.getStatusLine().getStatusCode() == 200) {
 				HttpEntity entity = httpResponse.getEntity();
 				String charset = EntityUtils.getContentCharSet(entity);
+				if (null == charset) {
+					charset = "UTF-8";
+				}
 				response = new JSONObject(new JSONTokener(new InputStreamReader(inStream, charset)));
 			}
 			inStream.close();
@@ -208,7 +211,6 @@ public class RestfulClientUtils {
 		} catch (Exception e) {
 			LOGGER.error(e.getMessage(), e);
 		} finally {
-			webResource.delete();
 			client.destroy();
 		}
 		LOGGER.info("RestfulClientUtils  restfulPost method spend-->" + (System.currentTimeMillis() - begin));

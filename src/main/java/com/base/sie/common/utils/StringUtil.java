@@ -1038,7 +1038,7 @@ public class StringUtil {
 				if (pReplacement.length() >= pOriginalString.length()) {
 					beginString = "";
 					endString = "";
-				} else if (pStart + 1 + pReplacement.length() > pOriginalString.length()) {
+				} else if (pStart - 1 + pReplacement.length() > pOriginalString.length()) {
 					endString = "";
 				} else {
 					endString = pOriginalString.substring(pStart - 1 + pReplacement.length(),

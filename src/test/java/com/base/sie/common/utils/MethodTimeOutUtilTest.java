@@ -1,0 +1,24 @@
+package com.base.sie.common.utils;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+class MethodTimeOutUtilTest {
+
+	@Test
+	void executesInTime() {
+		assertEquals("executeOver-->3", new MethodTimeOutUtil(new TestTimeMethod(), "callHello",
+				new Class[] { int.class, int.class }, new Object[] { 1, 2 }, 1000L).executeMethodTime());
+		assertTrue(new MethodTimeOutUtil(new TestTimeMethod(), "callHello", null, null, 5000L)
+				.executeMethodTime() instanceof TestTimeMethod);
+	}
+
+	@Test
+	void timeOutAndUnknownMethodGiveNull() {
+		assertNull(new MethodTimeOutUtil(new TestTimeMethod(), "callHello", null, null, 100L).executeMethodTime());
+		assertNull(new MethodTimeOutUtil(new TestTimeMethod(), "callBye", null, null, 1000L).executeMethodTime());
+	}
+}
