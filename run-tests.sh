@@ -8,14 +8,11 @@ if ! dpkg -s mariadb-server >/dev/null 2>&1; then
   DEBIAN_FRONTEND=noninteractive apt-get install -y mariadb-server
 fi
 if ! mariadb-admin ping >/dev/null 2>&1; then
-  service mariadb start || (mkdir -p /run/mysqld && chown mysql:mysql /run/mysqld && (mysqld_safe >/dev/null 2>&1 &))
-  for i in $(seq 30); do mariadb-admin ping >/dev/null 2>&1 && break; sleep 1; done
+  service mariadb start
 fi
 mariadb <<'SQL'
 CREATE DATABASE IF NOT EXISTS jydev;
 CREATE USER IF NOT EXISTS 'jytest'@'localhost' IDENTIFIED BY 'jytest_pw';
-CREATE USER IF NOT EXISTS 'jytest'@'127.0.0.1' IDENTIFIED BY 'jytest_pw';
 GRANT ALL ON jydev.* TO 'jytest'@'localhost';
-GRANT ALL ON jydev.* TO 'jytest'@'127.0.0.1';
 SQL
 mvn -B test
