@@ -1,5 +1,6 @@
 package example;
 
+import com.base.sie.common.exception.SAdfRuntimeException;
 import com.base.sie.common.utils.MethodTimeOutUtil;
 import com.base.sie.common.utils.StringUtil;
 import com.base.sie.common.utils.TestTimeMethod;
@@ -18,8 +19,10 @@ public class Example {
 		Object inTime = new MethodTimeOutUtil(new TestTimeMethod(), "callHello", new Class[] { Integer.class },
 				new Object[] { 162 }, 1000L).executeMethodTime();
 		System.out.println("callHello(162) within 1000 ms = " + inTime);
-		Object timedOut = new MethodTimeOutUtil(new TestTimeMethod(), "callHello", null, null, 100L)
-				.executeMethodTime();
-		System.out.println("callHello() (sleeps 1 s) within 100 ms = " + timedOut);
+		try {
+			new MethodTimeOutUtil(new TestTimeMethod(), "callHello", null, null, 100L).executeMethodTime();
+		} catch (SAdfRuntimeException e) {
+			System.out.println("callHello() (sleeps 1 s) within 100 ms: " + e.getMessage());
+		}
 	}
 }

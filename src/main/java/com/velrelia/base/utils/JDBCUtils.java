@@ -231,6 +231,8 @@ public class JDBCUtils {
             LOGGER.error(e.getMessage(), e);
           }
           stat.setDate(inputIndex, new java.sql.Date(javaDate.getTime()));
+        } else {
+          stat.setObject(inputIndex, inputValue);
         }
       }
     }
@@ -341,7 +343,7 @@ public class JDBCUtils {
       throws SQLException {
 
     if ((sqlStatement.toUpperCase().indexOf("INSERT INTO") >= 0)
-           || (sqlStatement.toUpperCase().indexOf("DELETE") >= 0) || (sqlStatement.toUpperCase().indexOf("UPDATE") >= 0)) {
+           || sqlStatement.trim().toUpperCase().startsWith("DELETE") || sqlStatement.trim().toUpperCase().startsWith("UPDATE")) {
       prepareStatement.executeUpdate();
       ResultSet results = prepareStatement.getGeneratedKeys();
       int num = -1;

@@ -63,7 +63,7 @@ class JDBCUtilsTest {
     assertEquals(2, execute("INSERT INTO jdbc_item (name) VALUES ('nut')", connection));
     assertEquals(-1, execute("UPDATE jdbc_item SET name = 'screw' WHERE id = 2", connection));
     assertEquals(-1, execute("DELETE FROM jdbc_item WHERE id = 1", connection));
-    ResultSet rows = (ResultSet) execute("SELECT id, name FROM jdbc_item", connection);
+    ResultSet rows = (ResultSet) execute("SELECT id, name AS updated_name FROM jdbc_item", connection);
     assertTrue(rows.next());
     assertEquals(2, rows.getInt(1));
     assertEquals("screw", rows.getString(2));
@@ -99,6 +99,12 @@ class JDBCUtilsTest {
     assertEquals("bolt", row.getString(1));
     assertEquals(7, row.getInt(2));
     assertEquals(Date.valueOf("2016-08-04"), row.getDate(3));
+    input.put(2, 8L);
+    input.put(3, null);
+    assertEquals(2, JDBCUtils.executePackageSQL("jdbc_add_order", input, output, connection).getInt(4));
+    row = statement.executeQuery("SELECT qty FROM jdbc_order WHERE day IS NULL");
+    assertTrue(row.next());
+    assertEquals(8, row.getInt(1));
     assertNull(JDBCUtils.executePackageSQL(null, input, output, connection));
     JDBCUtils.disableJDBCContext(null, connection, null, call);
   }

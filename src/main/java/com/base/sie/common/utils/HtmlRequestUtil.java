@@ -1,6 +1,7 @@
 package com.base.sie.common.utils;
 
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -46,12 +47,13 @@ public class HtmlRequestUtil {
 	 */
 	public static List<String> readInputStream(InputStream instream) throws Exception {
 		List<String> htmlContentList = new ArrayList<String>();
-		byte[] buffer = new byte[1204];
+		InputStreamReader reader = new InputStreamReader(instream, "utf-8");
+		char[] buffer = new char[1204];
 		int len = 0;
 		String inputLine = null;
 		//把输入流中的内容传到内存
-		while ((len = instream.read(buffer)) != -1) {
-			htmlContentList.add(new String(buffer, 0, len, "utf-8"));
+		while ((len = reader.read(buffer)) != -1) {
+			htmlContentList.add(new String(buffer, 0, len));
 		}
 		instream.close();
 		return htmlContentList;

@@ -8,6 +8,8 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
+import com.base.sie.common.exception.SAdfRuntimeException;
+
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -93,6 +95,9 @@ public class MethodTimeOutUtil {
 		}
 		// 关闭线程池
 		exec.shutdown();
+		if (!bdStatus) {
+			throw new SAdfRuntimeException("executeMethodTime(): " + methodName + " failed or timed out");
+		}
 
 		return executeResult;
 	}

@@ -143,7 +143,7 @@ public class RestfulClientUtils {
 			}
 		}
 		try {
-			StringEntity s = new StringEntity(postParam);
+			StringEntity s = new StringEntity(postParam, "UTF-8");
 			post.setEntity(s);
 			HttpResponse httpResponse = client.execute(post);
 			InputStream inStream = httpResponse.getEntity().getContent();
@@ -253,6 +253,12 @@ public class RestfulClientUtils {
 			}
 		} catch (Exception e) {
 			LOGGER.error(e.getMessage(), e);
+		} finally {
+			try {
+				client.close();
+			} catch (IOException e) {
+				LOGGER.error(e.getMessage(), e);
+			}
 		}
 		LOGGER.info("RestfulClientUtils  restfulGet method spend-->" + (System.currentTimeMillis() - begin));
 		return response;

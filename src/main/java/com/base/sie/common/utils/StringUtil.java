@@ -11,6 +11,8 @@ import java.sql.Blob;
 import java.sql.SQLException;
 import java.util.List;
 import java.util.StringTokenizer;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.sql.rowset.serial.SerialBlob;
 import javax.sql.rowset.serial.SerialException;
@@ -113,7 +115,7 @@ public class StringUtil {
 				}
 			}
 		}
-		return stringData.substring(0, stringData.length() - 1);
+		return stringData.length() == 0 ? "" : stringData.substring(0, stringData.length() - pDelimiter.length());
 	}
 
 	/**
@@ -131,7 +133,7 @@ public class StringUtil {
 				stringData.append(string).append(pDelimiter);
 			}
 		}
-		return stringData.substring(0, stringData.length() - 1);
+		return stringData.length() == 0 ? "" : stringData.substring(0, stringData.length() - pDelimiter.length());
 	}
 
 	/**
@@ -151,7 +153,7 @@ public class StringUtil {
 				|| pDelimiter.contains("*") || pDelimiter.contains("?")
 				|| pDelimiter.contains("\"") || pDelimiter.contains("#")
 				|| pDelimiter.contains("|")) {
-			arrayData = pStringData.split("\\" + pDelimiter);
+			arrayData = pStringData.split(Pattern.quote(pDelimiter));
 		} else {
 			arrayData = pStringData.split(pDelimiter);
 		}
@@ -210,7 +212,7 @@ public class StringUtil {
 		if (null == pSourceData || null == pOldValue || null == pNewValue) {
 			throw new SAdfRuntimeException(NO_PARAMS);
 		} else {
-			retVal = pSourceData.replaceAll(pOldValue, pNewValue);
+			retVal = pSourceData.replace(pOldValue, pNewValue);
 		}
 		return retVal;
 	}
@@ -234,9 +236,9 @@ public class StringUtil {
 			if (pOldValue.contains(".") || pOldValue.contains("\\")
 					|| pOldValue.contains("*") || pOldValue.contains("?")
 					|| pOldValue.contains("\"") || pOldValue.contains("#")) {
-				retVal = pSourceData.replaceAll("\\" + pOldValue, pNewValue);
+				retVal = pSourceData.replaceAll("(?i)" + Pattern.quote(pOldValue), Matcher.quoteReplacement(pNewValue));
 			} else {
-				retVal = pSourceData.replaceAll("(?i)" + pOldValue, pNewValue);
+				retVal = pSourceData.replaceAll("(?i)" + Pattern.quote(pOldValue), Matcher.quoteReplacement(pNewValue));
 			}
 		} else {
 			retVal = globalReplace(pSourceData, pOldValue, pNewValue);
@@ -1036,7 +1038,6 @@ public class StringUtil {
 				beginString = pOriginalString.substring(0, pStart - 1);
 				idx = pStart + 1 + pReplacement.length();
 				if (pReplacement.length() >= pOriginalString.length()) {
-					beginString = "";
 					endString = "";
 				} else if (pStart - 1 + pReplacement.length() > pOriginalString.length()) {
 					endString = "";

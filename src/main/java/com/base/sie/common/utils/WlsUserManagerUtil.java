@@ -2,6 +2,7 @@ package com.base.sie.common.utils;
 
 import java.io.IOException;
 import java.net.MalformedURLException;
+import java.util.Arrays;
 import java.util.Hashtable;
 
 import javax.management.MBeanServerConnection;
@@ -24,8 +25,8 @@ public class WlsUserManagerUtil {
     
     private static Logger LOGGER=LoggerFactory.getLogger(WlsUserManagerUtil.class);
     
-	private static MBeanServerConnection connection;
-	private static JMXConnector connector;
+	private MBeanServerConnection connection;
+	private JMXConnector connector;
 	private static ObjectName service;
 	private boolean initConnectionFlag = false;
 	
@@ -104,6 +105,10 @@ public class WlsUserManagerUtil {
 			int i = 0;
 			while (Boolean.parseBoolean(connection.invoke(service, "haveCurrent", params,
 					signature) + "")) {
+				if (i == users.length) {
+					users = Arrays.copyOf(users, i + 1);
+					users[i] = new String[2];
+				}
 
 				users[i][0] = connection.invoke(service, "getCurrentName", params, signature) + "";
 				Object userDescription = connection.invoke(service, "getUserDescription", new Object[] { users[i][0] }, signature);

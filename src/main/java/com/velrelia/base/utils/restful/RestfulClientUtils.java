@@ -508,6 +508,17 @@ public class RestfulClientUtils
         {
             LOGGER.error(e.getMessage(), e);
         }
+        finally
+        {
+            try
+            {
+                client.close();
+            }
+            catch (IOException e)
+            {
+                LOGGER.error(e.getMessage(), e);
+            }
+        }
         LOGGER.info("RestfulClientUtils  restfulGet method spend-->" + (System.currentTimeMillis() - begin));
         return response;
     }

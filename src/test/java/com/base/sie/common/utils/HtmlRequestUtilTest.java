@@ -2,6 +2,7 @@ package com.base.sie.common.utils;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.io.ByteArrayInputStream;
 import java.net.URL;
 import java.util.List;
 
@@ -22,5 +23,8 @@ class HtmlRequestUtilTest {
 			assertEquals("GET", echo.getString("method"));
 			assertEquals("/page", echo.getString("path"));
 		}
+		// characters split across the 1204-byte reads
+		String text = "ab" + new String(new char[500]).replace('\0', '张');
+		assertEquals(text, String.join("", HtmlRequestUtil.readInputStream(new ByteArrayInputStream(text.getBytes("UTF-8")))));
 	}
 }

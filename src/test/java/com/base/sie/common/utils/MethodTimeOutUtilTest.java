@@ -1,8 +1,10 @@
 package com.base.sie.common.utils;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.base.sie.common.exception.SAdfRuntimeException;
 
 import org.junit.jupiter.api.Test;
 
@@ -17,8 +19,10 @@ class MethodTimeOutUtilTest {
 	}
 
 	@Test
-	void timeOutAndUnknownMethodGiveNull() {
-		assertNull(new MethodTimeOutUtil(new TestTimeMethod(), "callHello", null, null, 100L).executeMethodTime());
-		assertNull(new MethodTimeOutUtil(new TestTimeMethod(), "callBye", null, null, 1000L).executeMethodTime());
+	void timeOutAndUnknownMethodThrow() {
+		assertThrows(SAdfRuntimeException.class,
+				() -> new MethodTimeOutUtil(new TestTimeMethod(), "callHello", null, null, 100L).executeMethodTime());
+		assertThrows(SAdfRuntimeException.class,
+				() -> new MethodTimeOutUtil(new TestTimeMethod(), "callBye", null, null, 1000L).executeMethodTime());
 	}
 }

@@ -41,6 +41,10 @@ class StringUtilTest {
 		assertEquals("bar Foo", StringUtil.globalReplace("foo Foo", "foo", "bar", false));
 		assertEquals("bar bar", StringUtil.globalReplace("foo Foo", "foo", "bar", true));
 		assertEquals("a-b", StringUtil.globalReplace("a.b", ".", "-", true));
+		assertEquals("a-b-c", StringUtil.globalReplace("a.b.c", ".", "-"));
+		assertEquals("$1", StringUtil.globalReplace("x", "x", "$1"));
+		assertEquals("C A1xB", StringUtil.globalReplace("A1.B A1xB", "a1.b", "C", true));
+		assertEquals("c", StringUtil.globalReplace("A+B", "a+b", "c", true));
 		assertEquals("ab", StringUtil.removeNonPrint("a\u0001b"));
 		assertEquals("\u0001", StringUtil.removeNonPrint("\u0001"));
 		assertEquals("heLL", StringUtil.replaceChars("hello", "lo", "L"));
@@ -53,6 +57,11 @@ class StringUtilTest {
 		assertEquals("a,b", StringUtil.arrayToString(words, ",", false));
 		assertEquals("a, ,b", StringUtil.arrayToString(words, ",", true));
 		assertEquals("a- -b", StringUtil.arrayToString(words, "-"));
+		assertEquals("a; b", StringUtil.arrayToString(words, "; ", false));
+		assertEquals("", StringUtil.arrayToString(new String[] { " " }, ",", false));
+		assertEquals("a,  , b", StringUtil.arrayToString(words, ", "));
+		assertEquals("", StringUtil.arrayToString(null, ","));
+		assertArrayEquals(new String[] { "1", "2" }, StringUtil.stringToArray("1||2", "||"));
 		assertArrayEquals(new String[] { "a", "b", "c" }, StringUtil.stringToArray("a.b.c", "."));
 		assertArrayEquals(new String[] { "a", "b" }, StringUtil.stringToArray("a,b", ","));
 		assertArrayEquals(new String[] { "a", "b" }, StringUtil.parseToArray("a;b", ";"));
@@ -108,6 +117,7 @@ class StringUtilTest {
 		assertEquals("abcXYf", StringUtil.replaceString("abcdef", 4, 2, "XY"));
 		assertEquals("abcdXY", StringUtil.replaceString("abcdef", 5, 2, "XY"));
 		assertEquals("abcZ", StringUtil.replaceString("abc", 9, 1, "Z"));
+		assertEquals("aXYZW", StringUtil.replaceString("abc", 2, 2, "XYZW"));
 		assertEquals("", StringUtil.replaceString(null, 1, 1, "Z"));
 	}
 

@@ -3,6 +3,7 @@ package com.base.sie.common.utils;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -23,8 +24,10 @@ class WlsUserManagerUtilTest {
 		assertTrue(util.isInitConnectionFlag());
 		assertFalse(new WlsUserManagerUtil("bad host!", 7001, "weblogic", "welcome1").isInitConnectionFlag());
 		assertEquals("SUCCESS", util.startConnect("localhost", 7001, "weblogic", "welcome1"));
+		WlsUserManagerUtil other = connect();
 		util.closeConnect();
 		assertNull(util.listUsers("*", 10));
+		assertNotNull(other.listUsers("*", 10));
 	}
 
 	@Test
@@ -46,6 +49,12 @@ class WlsUserManagerUtilTest {
 		assertEquals("alice", util.getUsers(util.listUsers("al*", 10))[0][0]);
 		assertNull(util.getUsers(util.listUsers("al*", 10))[1][0]);
 		assertNotEquals("SUCCESS", util.removeUser("albert"));
+		for (int i = 0; i <= 10; i++) {
+			util.createUser("eve" + i, "password", "Eve " + i);
+		}
+		users = util.getUsers(util.listUsers("eve*", 20));
+		assertEquals(11, users.length);
+		assertEquals("eve9", users[10][0]);
 	}
 
 	@Test
