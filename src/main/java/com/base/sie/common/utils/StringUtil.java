@@ -233,13 +233,7 @@ public class StringUtil {
 		if (null == pSourceData || null == pOldValue || null == pNewValue) {
 			throw new SAdfRuntimeException(NO_PARAMS);
 		} else if (pIgnoreCase) {
-			if (pOldValue.contains(".") || pOldValue.contains("\\")
-					|| pOldValue.contains("*") || pOldValue.contains("?")
-					|| pOldValue.contains("\"") || pOldValue.contains("#")) {
-				retVal = pSourceData.replaceAll("(?i)" + Pattern.quote(pOldValue), Matcher.quoteReplacement(pNewValue));
-			} else {
-				retVal = pSourceData.replaceAll("(?i)" + Pattern.quote(pOldValue), Matcher.quoteReplacement(pNewValue));
-			}
+			retVal = pSourceData.replaceAll("(?i)" + Pattern.quote(pOldValue), Matcher.quoteReplacement(pNewValue));
 		} else {
 			retVal = globalReplace(pSourceData, pOldValue, pNewValue);
 		}
