@@ -16,6 +16,7 @@ import java.util.Set;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.config.RequestConfig;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -42,30 +43,30 @@ public class RestfulClientUtils {
 
 	private static final Logger LOGGER = LoggerFactory.getLogger(RestfulClientUtils.class);
 
-	private static final Integer CONNECT_TIME_OUT_SECONDS = 30 * 1000;
+	private static final Integer CONNECT_TIME_OUT_MILLIS = 30 * 1000;
 
-	private static final Integer REUEST_TIME_OUT_SECONDS = 30 * 1000;
+	private static final Integer REQUEST_TIME_OUT_MILLIS = 30 * 1000;
 
 	public static String restfulPostFormParam(String requestURL, Map<String, Object> requestParam) {
-		return restfulPostFormParam(requestURL, requestParam, null, REUEST_TIME_OUT_SECONDS);
+		return restfulPostFormParam(requestURL, requestParam, null, REQUEST_TIME_OUT_MILLIS);
 	}
 
 	public static String restfulPostFormParam(String requestURL, Map<String, Object> requestParam,
 			Map<String, String> headerParam) {
-		return restfulPostFormParam(requestURL, requestParam, headerParam, REUEST_TIME_OUT_SECONDS);
+		return restfulPostFormParam(requestURL, requestParam, headerParam, REQUEST_TIME_OUT_MILLIS);
 	}
 
 	public static String restfulPostFormParam(String requestURL, Map<String, Object> requestParam,
-			Integer requestTimeOutSeconds) {
-		return restfulPostFormParam(requestURL, requestParam, null, requestTimeOutSeconds);
+			Integer requestTimeOutMillis) {
+		return restfulPostFormParam(requestURL, requestParam, null, requestTimeOutMillis);
 	}
 
 	public static String restfulPostFormParam(String requestURL, Map<String, Object> requestParam,
-			Map<String, String> headerParam, Integer requestTimeOutSeconds) {
+			Map<String, String> headerParam, Integer requestTimeOutMillis) {
 		long begin = System.currentTimeMillis();
 		CloseableHttpClient httpclient = HttpClients.createDefault();
 		HttpPost httppost = new HttpPost(requestURL);
-		httppost.setConfig(requestConfig(requestTimeOutSeconds));
+		httppost.setConfig(requestConfig(requestTimeOutMillis));
 
 		if (null != headerParam && headerParam.size() > 0) {
 			Set<Map.Entry<String, String>> entrySet = headerParam.entrySet();
@@ -79,9 +80,7 @@ public class RestfulClientUtils {
 			formparams.add(new BasicNameValuePair(entity.getKey().toString(), entity.getValue().toString()));
 		}
 		try {
-			UrlEncodedFormEntity uefEntity;
-			uefEntity = new UrlEncodedFormEntity(formparams, "UTF-8");
-			httppost.setEntity(uefEntity);
+			httppost.setEntity(new UrlEncodedFormEntity(formparams, "UTF-8"));
 
 			CloseableHttpResponse response = httpclient.execute(httppost);
 			try {
@@ -108,15 +107,15 @@ public class RestfulClientUtils {
 	}
 
 	public static String restfulPost(String requestURL, String postParam) {
-		return restfulPost(requestURL, postParam, null, REUEST_TIME_OUT_SECONDS);
+		return restfulPost(requestURL, postParam, null, REQUEST_TIME_OUT_MILLIS);
 	}
 
-	public static String restfulPost(String requestURL, String postParam, Integer requestTimeOutSeconds) {
-		return restfulPost(requestURL, postParam, null, requestTimeOutSeconds);
+	public static String restfulPost(String requestURL, String postParam, Integer requestTimeOutMillis) {
+		return restfulPost(requestURL, postParam, null, requestTimeOutMillis);
 	}
 
 	public static String restfulPost(String requestURL, String postParam, Map<String, String> headerParams) {
-		return restfulPost(requestURL, postParam, headerParams, REUEST_TIME_OUT_SECONDS);
+		return restfulPost(requestURL, postParam, headerParams, REQUEST_TIME_OUT_MILLIS);
 	}
 
 	/**
@@ -128,11 +127,11 @@ public class RestfulClientUtils {
 	 * @return
 	 */
 	public static String restfulPost(String requestURL, String postParam, Map<String, String> headerParams,
-			Integer requestTimeOutSeconds) {
+			Integer requestTimeOutMillis) {
 		long begin = System.currentTimeMillis();
 		DefaultHttpClient client = new DefaultHttpClient();
-		org.apache.http.client.methods.HttpPost post = new HttpPost(requestURL);
-		post.setConfig(requestConfig(requestTimeOutSeconds));
+		HttpPost post = new HttpPost(requestURL);
+		post.setConfig(requestConfig(requestTimeOutMillis));
 
 		JSONObject response = null;
 		if (null != headerParams) {
@@ -148,7 +147,7 @@ public class RestfulClientUtils {
 			HttpResponse httpResponse = client.execute(post);
 			InputStream inStream = httpResponse.getEntity().getContent();
 			// post请求是否执行成功
-			if (httpResponse.getStatusLine().getStatusCode() == 200) {
+			if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				HttpEntity entity = httpResponse.getEntity();
 				String charset = EntityUtils.getContentCharSet(entity);
 				if (null == charset) {
@@ -174,28 +173,28 @@ public class RestfulClientUtils {
 
 	public static org.codehaus.jettison.json.JSONObject restfulPost(String requestURL,
 			org.codehaus.jettison.json.JSONObject postParam) {
-		return restfulPost(requestURL, postParam, null, REUEST_TIME_OUT_SECONDS);
+		return restfulPost(requestURL, postParam, null, REQUEST_TIME_OUT_MILLIS);
 	}
 
 	public static org.codehaus.jettison.json.JSONObject restfulPost(String requestURL,
-			org.codehaus.jettison.json.JSONObject postParam, Integer requestTimeOutSeconds) {
-		return restfulPost(requestURL, postParam, null, requestTimeOutSeconds);
+			org.codehaus.jettison.json.JSONObject postParam, Integer requestTimeOutMillis) {
+		return restfulPost(requestURL, postParam, null, requestTimeOutMillis);
 	}
 
 	public static org.codehaus.jettison.json.JSONObject restfulPost(String requestURL,
 			org.codehaus.jettison.json.JSONObject postParam, Map<String, String> headerParam) {
-		return restfulPost(requestURL, postParam, headerParam, REUEST_TIME_OUT_SECONDS);
+		return restfulPost(requestURL, postParam, headerParam, REQUEST_TIME_OUT_MILLIS);
 	}
 
 	public static org.codehaus.jettison.json.JSONObject restfulPost(String requestURL,
-			org.codehaus.jettison.json.JSONObject param, Map<String, String> headerParam, Integer requestTimeOutSeconds) {
+			org.codehaus.jettison.json.JSONObject param, Map<String, String> headerParam, Integer requestTimeOutMillis) {
 		long begin = System.currentTimeMillis();
 		Client client = Client.create();
 		WebResource webResource = client.resource(requestURL);
 		org.codehaus.jettison.json.JSONObject response = null;
 		try {
-			client.setConnectTimeout(CONNECT_TIME_OUT_SECONDS);
-			client.setReadTimeout(requestTimeOutSeconds);
+			client.setConnectTimeout(CONNECT_TIME_OUT_MILLIS);
+			client.setReadTimeout(requestTimeOutMillis);
 
 			WebResource.Builder builder = webResource.accept("application/json");
 			if (null != headerParam && headerParam.size() > 0) {
@@ -206,7 +205,7 @@ public class RestfulClientUtils {
 				}
 			}
 
-			response = (org.codehaus.jettison.json.JSONObject) builder.post(
+			response = builder.post(
 					org.codehaus.jettison.json.JSONObject.class, param);
 		} catch (Exception e) {
 			LOGGER.error(e.getMessage(), e);
@@ -218,28 +217,28 @@ public class RestfulClientUtils {
 	}
 
 	public static String restfulGet(String requestURL) {
-		return restfulGet(requestURL, null, REUEST_TIME_OUT_SECONDS);
+		return restfulGet(requestURL, null, REQUEST_TIME_OUT_MILLIS);
 	}
 
-	public static String restfulGet(String requestURL, Map<String, String> heardParams) {
-		return restfulGet(requestURL, heardParams, REUEST_TIME_OUT_SECONDS);
+	public static String restfulGet(String requestURL, Map<String, String> headerParams) {
+		return restfulGet(requestURL, headerParams, REQUEST_TIME_OUT_MILLIS);
 	}
 
-	public static String restfulGet(String requestURL, Integer requestTimeOutSeconds) {
-		return restfulGet(requestURL, null, requestTimeOutSeconds);
+	public static String restfulGet(String requestURL, Integer requestTimeOutMillis) {
+		return restfulGet(requestURL, null, requestTimeOutMillis);
 	}
 
-	public static String restfulGet(String requestURL, Map<String, String> heardParams, Integer requestTimeOutSeconds) {
+	public static String restfulGet(String requestURL, Map<String, String> headerParams, Integer requestTimeOutMillis) {
 		long begin = System.currentTimeMillis();
 		CloseableHttpClient client = HttpClients.createDefault();
 		String response = null;
 		HttpGet httpGet = null;
 		try {
 			httpGet = new HttpGet(requestURL);
-			httpGet.setConfig(requestConfig(requestTimeOutSeconds));
+			httpGet.setConfig(requestConfig(requestTimeOutMillis));
 
-			if (null != heardParams) {
-				Set<Map.Entry<String, String>> entrySet = heardParams.entrySet();
+			if (null != headerParams) {
+				Set<Map.Entry<String, String>> entrySet = headerParams.entrySet();
 				for (Iterator<Map.Entry<String, String>> iterator = entrySet.iterator(); iterator.hasNext();) {
 					Map.Entry<String, String> entry = iterator.next();
 					httpGet.setHeader(entry.getKey(), entry.getValue());
@@ -247,7 +246,7 @@ public class RestfulClientUtils {
 			}
 			HttpResponse httpResponse = client.execute(httpGet);
 			int statusCode = httpResponse.getStatusLine().getStatusCode();
-			if (statusCode == 200) {
+			if (statusCode == HttpStatus.SC_OK) {
 				HttpEntity entity = httpResponse.getEntity();
 				response = EntityUtils.toString(entity);
 			}
@@ -271,28 +270,28 @@ public class RestfulClientUtils {
 	 * 
 	 * @return
 	 */
-	private static RequestConfig requestConfig(Integer requestTimeOutSeconds) {
-		return RequestConfig.custom().setSocketTimeout(requestTimeOutSeconds)
-				.setConnectTimeout(requestTimeOutSeconds).setConnectionRequestTimeout(CONNECT_TIME_OUT_SECONDS).build();
+	private static RequestConfig requestConfig(Integer requestTimeOutMillis) {
+		return RequestConfig.custom().setSocketTimeout(requestTimeOutMillis)
+				.setConnectTimeout(requestTimeOutMillis).setConnectionRequestTimeout(CONNECT_TIME_OUT_MILLIS).build();
 	}
 
 	public static void main(String[] args) {
-		String weberviceURL = "http://203.0.113.82:8093/WSVistaWebClient/OData.svc/GetNowShowingScheduledFilms?$format=json&$expand=Sessions&$filter=";
-		weberviceURL = "http://203.0.113.82:8093/WSVistaWebClient/RestTicketing.svc/order";
-		Integer requestTimeOutSeconds = 100;
+		String webserviceURL = "http://203.0.113.82:8093/WSVistaWebClient/OData.svc/GetNowShowingScheduledFilms?$format=json&$expand=Sessions&$filter=";
+		webserviceURL = "http://203.0.113.82:8093/WSVistaWebClient/RestTicketing.svc/order";
+		Integer requestTimeOutMillis = 100;
 		Map<String, Object> requestParam = new HashMap<String, Object>();
 		Map<String, String> headerParam = new HashMap<String, String>();
 
 		String response = RestfulClientUtils
 				.restfulPost(
-						weberviceURL,
+						webserviceURL,
 						"{\"UserSessionId\": \"DMO001201610210002\",\"OptionalClientClass\": \"WWW\",\"OptionalClientId\": \"203.0.113.1\",\"OptionalClientName\": \"DemoWebSales\"}",
-						headerParam, requestTimeOutSeconds);
+						headerParam, requestTimeOutMillis);
 		LOGGER.info(response);
 
 		Form formParam = new Form();
 
-		weberviceURL = "http://192.168.173.22:8080/DemoApp/restServer/ordTradeHeaderService/queryOrderHeaders";
+		webserviceURL = "http://192.168.173.22:8080/DemoApp/restServer/ordTradeHeaderService/queryOrderHeaders";
 		requestParam.put("orderType", "RECHARGE");
 		requestParam.put("pageRows", 14);
 		requestParam.put("pageIndex", 1);
@@ -300,7 +299,7 @@ public class RestfulClientUtils {
 		formParam.add("pageRows", Integer.valueOf(14));
 		formParam.add("pageIndex", Integer.valueOf(1));
 
-		response = RestfulClientUtils.restfulPostFormParam(weberviceURL, requestParam, requestTimeOutSeconds);
+		response = RestfulClientUtils.restfulPostFormParam(webserviceURL, requestParam, requestTimeOutMillis);
 		LOGGER.info(response);
 
 	}

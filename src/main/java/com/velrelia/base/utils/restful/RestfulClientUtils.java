@@ -53,12 +53,12 @@ public class RestfulClientUtils
     /**
      * <Description> 连接超时时间 单位:毫秒
      */
-    private static final Integer CONNECT_TIME_OUT_SECONDS = 30000;
+    private static final Integer CONNECT_TIME_OUT_MILLIS = 30000;
     
     /**
      * <Description> 默认请求超时时间 单位:毫秒
      */
-    private static final Integer REUEST_TIME_OUT_SECONDS = 30000;
+    private static final Integer REQUEST_TIME_OUT_MILLIS = 30000;
     
     /**
      * <b>Description:通过post方式调用http rest服务,查询后返回json字符串</b><br>
@@ -72,7 +72,7 @@ public class RestfulClientUtils
      */
     public static String restfulPostFormParam(String requestURL, Map<String, Object> requestParam)
     {
-        return restfulPostFormParam(requestURL, requestParam, null, REUEST_TIME_OUT_SECONDS);
+        return restfulPostFormParam(requestURL, requestParam, null, REQUEST_TIME_OUT_MILLIS);
     }
     
     /**
@@ -91,7 +91,7 @@ public class RestfulClientUtils
                                               Map<String, Object> requestParam,
                                               Map<String, String> headerParam)
     {
-        return restfulPostFormParam(requestURL, requestParam, headerParam, REUEST_TIME_OUT_SECONDS);
+        return restfulPostFormParam(requestURL, requestParam, headerParam, REQUEST_TIME_OUT_MILLIS);
     }
     
     /**
@@ -105,9 +105,9 @@ public class RestfulClientUtils
      * @see RestfulClientUtils#restfulPostFormParam(String,Map,Map,Integer)
      */
     public static String restfulPostFormParam(final String requestURL, Map<String, Object> requestParam,
-                                              Integer requestTimeOutSeconds)
+                                              Integer requestTimeOutMillis)
     {
-        return restfulPostFormParam(requestURL, requestParam, null, requestTimeOutSeconds);
+        return restfulPostFormParam(requestURL, requestParam, null, requestTimeOutMillis);
     }
     
     /**
@@ -119,21 +119,21 @@ public class RestfulClientUtils
      *            post请求参数
      * @param headerParam
      *            请求header
-     * @param requestTimeOutSeconds
+     * @param requestTimeOutMillis
      *            请求超时时间 单位:毫秒 (1000毫秒 = 1秒)
      * @return 服务端返回值
      */
     public static String restfulPostFormParam(String requestURL,
                                               Map<String, Object> requestParam,
                                               Map<String, String> headerParam,
-                                              Integer requestTimeOutSeconds)
+                                              Integer requestTimeOutMillis)
     {
         long begin = System.currentTimeMillis();
         CloseableHttpClient httpclient = HttpClients.createDefault();
         // Create a new HttpPost request
         HttpPost httppost = new HttpPost(requestURL);
         // set request config:timeout setting
-        httppost.setConfig(requestConfig(requestTimeOutSeconds));
+        httppost.setConfig(requestConfig(requestTimeOutMillis));
         // set request header
         if (null != headerParam && headerParam.size() > 0)
         {
@@ -141,7 +141,7 @@ public class RestfulClientUtils
             Iterator<Entry<String, String>> iterator = entrySet.iterator();
             while (iterator.hasNext())
             {
-                Entry<String, String> entry = (Entry<String, String>)iterator.next();
+                Entry<String, String> entry = iterator.next();
                 httppost.setHeader(entry.getKey(), entry.getValue());
             }
         }
@@ -155,9 +155,7 @@ public class RestfulClientUtils
         CloseableHttpResponse response;
         try
         {
-            UrlEncodedFormEntity uefEntity;
-            uefEntity = new UrlEncodedFormEntity(formparams, "UTF-8");
-            httppost.setEntity(uefEntity);
+            httppost.setEntity(new UrlEncodedFormEntity(formparams, "UTF-8"));
             response = httpclient.execute(httppost);
             try
             {
@@ -210,7 +208,7 @@ public class RestfulClientUtils
      */
     public static String restfulPost(final String requestURL, final String postParam)
     {
-        return restfulPost(requestURL, postParam, null, REUEST_TIME_OUT_SECONDS);
+        return restfulPost(requestURL, postParam, null, REQUEST_TIME_OUT_MILLIS);
     }
     
     /**
@@ -220,15 +218,15 @@ public class RestfulClientUtils
      *            服务端URL
      * @param postParam
      *            post请求参数
-     * @param requestTimeOutSeconds
+     * @param requestTimeOutMillis
      *            请求超时时间 单位:毫秒
      * @return:与服务端交换后得到的json字符串
      * @see RestfulClientUtils#restfulPost(String,String,Map)
      *          此方法不提供header参数内容
      */
-    public static String restfulPost(final String requestURL, final String postParam, Integer requestTimeOutSeconds)
+    public static String restfulPost(final String requestURL, final String postParam, Integer requestTimeOutMillis)
     {
-        return restfulPost(requestURL, postParam, null, requestTimeOutSeconds);
+        return restfulPost(requestURL, postParam, null, requestTimeOutMillis);
     }
     
     /**
@@ -246,7 +244,7 @@ public class RestfulClientUtils
      */
     public static String restfulPost(final String requestURL, final String postParam, Map<String, String> headerParams)
     {
-        return restfulPost(requestURL, postParam, headerParams, REUEST_TIME_OUT_SECONDS);
+        return restfulPost(requestURL, postParam, headerParams, REQUEST_TIME_OUT_MILLIS);
     }
     
     /**
@@ -258,17 +256,17 @@ public class RestfulClientUtils
      *            post请求参数
      * @param headerParams
      *            请求header
-     * @param requestTimeOutSeconds
+     * @param requestTimeOutMillis
      *            请求超时时间 单位:毫秒
      * @return:与服务端交换后得到的json字符串,响应非200时返回空字符串
      */
     public static String restfulPost(String requestURL, String postParam, Map<String, String> headerParams,
-                                     Integer requestTimeOutSeconds)
+                                     Integer requestTimeOutMillis)
     {
         long begin = System.currentTimeMillis();
         DefaultHttpClient client = new DefaultHttpClient();
         HttpPost post = new HttpPost(requestURL);
-        post.setConfig(requestConfig(requestTimeOutSeconds));
+        post.setConfig(requestConfig(requestTimeOutMillis));
         JSONObject response = null;
         if (null != headerParams)
         {
@@ -276,7 +274,7 @@ public class RestfulClientUtils
             Iterator<Entry<String, String>> iterator = entrySet.iterator();
             while (iterator.hasNext())
             {
-                Entry<String, String> entry = (Entry<String, String>)iterator.next();
+                Entry<String, String> entry = iterator.next();
                 post.addHeader(entry.getKey(), entry.getValue());
             }
         }
@@ -327,7 +325,7 @@ public class RestfulClientUtils
     public static org.codehaus.jettison.json.JSONObject restfulPost(final String requestURL,
                                                                     final org.codehaus.jettison.json.JSONObject postParam)
     {
-        return restfulPost(requestURL, postParam, null, REUEST_TIME_OUT_SECONDS);
+        return restfulPost(requestURL, postParam, null, REQUEST_TIME_OUT_MILLIS);
     }
     
     /**
@@ -337,16 +335,16 @@ public class RestfulClientUtils
      *            服务端URL
      * @param postParam
      *            post请求参数
-     * @param requestTimeOutSeconds
+     * @param requestTimeOutMillis
      *            请求超时时间 单位:毫秒 (1000毫秒 = 1秒)
      * @return:与服务端交换后得到的json对象
      * @see RestfulClientUtils#restfulPost(String,String,Map)
      */
     public static org.codehaus.jettison.json.JSONObject restfulPost(final String requestURL,
                                                                     final org.codehaus.jettison.json.JSONObject postParam,
-                                                                    Integer requestTimeOutSeconds)
+                                                                    Integer requestTimeOutMillis)
     {
-        return restfulPost(requestURL, postParam, null, requestTimeOutSeconds);
+        return restfulPost(requestURL, postParam, null, requestTimeOutMillis);
     }
     
     /**
@@ -366,7 +364,7 @@ public class RestfulClientUtils
                                                                     final org.codehaus.jettison.json.JSONObject postParam,
                                                                     Map<String, String> headerParam)
     {
-        return restfulPost(requestURL, postParam, headerParam, REUEST_TIME_OUT_SECONDS);
+        return restfulPost(requestURL, postParam, headerParam, REQUEST_TIME_OUT_MILLIS);
     }
     
     /**
@@ -378,14 +376,14 @@ public class RestfulClientUtils
      *            post请求参数
      * @param headerParam
      *            请求header
-     * @param requestTimeOutSeconds
+     * @param requestTimeOutMillis
      *            请求超时时间 单位:毫秒
      * @return:与服务端交换后得到的json对象,失败时返回null
      */
     public static org.codehaus.jettison.json.JSONObject restfulPost(final String requestURL,
                                                                     final org.codehaus.jettison.json.JSONObject param,
                                                                     Map<String, String> headerParam,
-                                                                    Integer requestTimeOutSeconds)
+                                                                    Integer requestTimeOutMillis)
     {
         long begin = System.currentTimeMillis();
         Client client = Client.create();
@@ -393,8 +391,8 @@ public class RestfulClientUtils
         org.codehaus.jettison.json.JSONObject response = null;
         try
         {
-            client.setConnectTimeout(CONNECT_TIME_OUT_SECONDS);
-            client.setReadTimeout(requestTimeOutSeconds);
+            client.setConnectTimeout(CONNECT_TIME_OUT_MILLIS);
+            client.setReadTimeout(requestTimeOutMillis);
             WebResource.Builder builder = webResource.getRequestBuilder();
             if (null != headerParam && headerParam.size() > 0)
             {
@@ -402,7 +400,7 @@ public class RestfulClientUtils
                 Iterator<Entry<String, String>> iterator = entrySet.iterator();
                 while (iterator.hasNext())
                 {
-                    Entry<String, String> entry = (Entry<String, String>)iterator.next();
+                    Entry<String, String> entry = iterator.next();
                     builder = builder.header(entry.getKey(), entry.getValue());
                 }
             }
@@ -431,7 +429,7 @@ public class RestfulClientUtils
      */
     public static String restfulGet(String requestURL)
     {
-        return restfulGet(requestURL, null, REUEST_TIME_OUT_SECONDS);
+        return restfulGet(requestURL, null, REQUEST_TIME_OUT_MILLIS);
     }
     
     /**
@@ -440,13 +438,13 @@ public class RestfulClientUtils
      * @see RestfulClientUtils#restfulGet(String,Map,Integer)
      * @param requestURL
      *            服务端url
-     * @param heardParams
+     * @param headerParams
      *            请求header
      * @return服务端得到的json字符串
      */
-    public static String restfulGet(String requestURL, Map<String, String> heardParams)
+    public static String restfulGet(String requestURL, Map<String, String> headerParams)
     {
-        return restfulGet(requestURL, heardParams, REUEST_TIME_OUT_SECONDS);
+        return restfulGet(requestURL, headerParams, REQUEST_TIME_OUT_MILLIS);
     }
     
     /**
@@ -458,9 +456,9 @@ public class RestfulClientUtils
      * @return服务端得到的json字符串
      *          此方法不提供header参数内容
      */
-    public static String restfulGet(final String requestURL, Integer requestTimeOutSeconds)
+    public static String restfulGet(final String requestURL, Integer requestTimeOutMillis)
     {
-        return restfulGet(requestURL, null, requestTimeOutSeconds);
+        return restfulGet(requestURL, null, requestTimeOutMillis);
     }
     
     /**
@@ -468,15 +466,15 @@ public class RestfulClientUtils
      * 
      * @param requestURL
      *            服务端url
-     * @param heardParams
+     * @param headerParams
      *            请求header
-     * @param requestTimeOutSeconds
+     * @param requestTimeOutMillis
      *            请求超时时间 单位:毫秒
      * @return 服务端得到的json字符串,失败或响应非200时返回null
      */
     public static String restfulGet(String requestURL,
-                                    Map<String, String> heardParams,
-                                    Integer requestTimeOutSeconds)
+                                    Map<String, String> headerParams,
+                                    Integer requestTimeOutMillis)
     {
         long begin = System.currentTimeMillis();
         CloseableHttpClient client = HttpClients.createDefault();
@@ -485,22 +483,22 @@ public class RestfulClientUtils
         try
         {
             httpGet = new HttpGet(requestURL);
-            httpGet.setConfig(requestConfig(requestTimeOutSeconds));
-            if (null != heardParams)
+            httpGet.setConfig(requestConfig(requestTimeOutMillis));
+            if (null != headerParams)
             {
-                Set<Entry<String, String>> entrySet = heardParams.entrySet();
+                Set<Entry<String, String>> entrySet = headerParams.entrySet();
                 Iterator<Entry<String, String>> iterator = entrySet.iterator();
                 while (iterator.hasNext())
                 {
-                    Entry<String, String> entry = (Entry<String, String>)iterator.next();
+                    Entry<String, String> entry = iterator.next();
                     httpGet.setHeader(entry.getKey(), entry.getValue());
                 }
             }
-            HttpResponse response1 = client.execute(httpGet);
-            int statusCode = response1.getStatusLine().getStatusCode();
+            HttpResponse httpResponse = client.execute(httpGet);
+            int statusCode = httpResponse.getStatusLine().getStatusCode();
             if (statusCode == HttpStatus.SC_OK)
             {
-                HttpEntity entity = response1.getEntity();
+                HttpEntity entity = httpResponse.getEntity();
                 response = EntityUtils.toString(entity);
             }
         }
@@ -526,22 +524,22 @@ public class RestfulClientUtils
     /**
      * <b>Description:设置请求超时时间</b> <br>
      * 
-     * @param requestTimeOutSeconds
+     * @param requestTimeOutMillis
      *            请求超时时间 单位:毫秒 (1000毫秒 = 1秒)
      * @return请求配置
      */
-    private static RequestConfig requestConfig(Integer requestTimeOutSeconds)
+    private static RequestConfig requestConfig(Integer requestTimeOutMillis)
     {
         return RequestConfig.custom()
-            .setSocketTimeout(requestTimeOutSeconds)
-            .setConnectTimeout(requestTimeOutSeconds)
-            .setConnectionRequestTimeout(CONNECT_TIME_OUT_SECONDS)
+            .setSocketTimeout(requestTimeOutMillis)
+            .setConnectTimeout(requestTimeOutMillis)
+            .setConnectionRequestTimeout(CONNECT_TIME_OUT_MILLIS)
             .build();
     }
     
     public static void main(String[] args)
     {
-        String weberviceURL = "http://message.example/messageSendServer/sendmessage/sendShorMessage";
+        String shortMessageURL = "http://message.example/messageSendServer/sendmessage/sendShorMessage";
         com.alibaba.fastjson.JSONObject postParam_ = new com.alibaba.fastjson.JSONObject();
         String[] mobiles_ = {"10000000000"};
         postParam_.put("mobiles", mobiles_);
@@ -550,11 +548,11 @@ public class RestfulClientUtils
         postParam_.put("useMQSendFalg", false);
         String postParam = postParam_.toString();
         LOGGER.info(postParam);
-        LOGGER.info(restfulPost(weberviceURL, postParam));
+        LOGGER.info(restfulPost(shortMessageURL, postParam));
         
         String webserviceURL = "http://message.example/messageSendServer/sendmessage/sendemail";
         com.alibaba.fastjson.JSONObject json = new com.alibaba.fastjson.JSONObject();
-        json.put("SUBJECT", new String("测试 subject"));
+        json.put("SUBJECT", "测试 subject");
         json.put("CONTENT", "我邮件的内容，just do test content");
         String[] jsonArrayTo = {"user1@mail.example"};
         json.put("TO_LIST", jsonArrayTo);
