@@ -35,19 +35,19 @@ public class MethodTimeOutUtil {
 	private Object[] methodParamValue;
 
 	//方法调用的时间 毫秒单位
-	private long timeOutSeconds;
+	private long timeOutMillis;
 
 	//用于记录方法的调用结果
 	private Object executeResult;
 
 	public MethodTimeOutUtil(Object objectInstance, String methodName, Class[] methodParamType,
-			Object[] methodParamValue, long timeOutSeconds) {
+			Object[] methodParamValue, long timeOutMillis) {
 		super();
 		this.objectInstance = objectInstance;
 		this.methodName = methodName;
 		this.methodParamType = methodParamType;
 		this.methodParamValue = methodParamValue;
-		this.timeOutSeconds = timeOutSeconds;
+		this.timeOutMillis = timeOutMillis;
 	}
 
 	/**
@@ -58,7 +58,7 @@ public class MethodTimeOutUtil {
 	 */
 	public Object executeMethodTime() {
 
-		boolean bdStatus = false;
+		boolean callSucceeded = false;
 		ExecutorService exec = Executors.newFixedThreadPool(1);
 		Callable<String> call = new Callable<String>() {
 			@Override
@@ -76,26 +76,26 @@ public class MethodTimeOutUtil {
 		};
 		try {
 			Future<String> future = exec.submit(call);
-			String obj = future.get(timeOutSeconds, TimeUnit.MILLISECONDS); //任务处理超时时间设为 毫秒
+			String callResult = future.get(timeOutMillis, TimeUnit.MILLISECONDS); //任务处理超时时间设为 毫秒
 
-			bdStatus = Boolean.parseBoolean(obj);
-			LOGGER.info("the return value from call is :" + obj);
+			callSucceeded = Boolean.parseBoolean(callResult);
+			LOGGER.info("the return value from call is :" + callResult);
 		} catch (TimeoutException ex) {
 			// handle the timeout
 			LOGGER.info("====================task time out===============");
 			ex.printStackTrace();
-			bdStatus = false;
+			callSucceeded = false;
 
 		} catch (Exception e) {
 			// handle other exceptions
 			LOGGER.info("failed to handle.");
 			LOGGER.error(e.getMessage(), e);
-			bdStatus = false;
+			callSucceeded = false;
 
 		}
 		// 关闭线程池
 		exec.shutdown();
-		if (!bdStatus) {
+		if (!callSucceeded) {
 			throw new SAdfRuntimeException("executeMethodTime(): " + methodName + " failed or timed out");
 		}
 

@@ -30,7 +30,6 @@ public class TestTimeMethod {
 	}
 	
 	 public static void main(String[] args	) {
-		 long time = 1000;
 			MethodTimeOutUtil m =new MethodTimeOutUtil(new TestTimeMethod() ,"callHello",new Class[]{Integer.class},new Object[]{162},132L);
 			LOGGER.info(m.executeMethodTime() + "");
 	 }
