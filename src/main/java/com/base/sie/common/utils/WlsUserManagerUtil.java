@@ -30,7 +30,7 @@ public class WlsUserManagerUtil {
 	private static ObjectName service;
 	private boolean initConnectionFlag = false;
 	
-	public WlsUserManagerUtil(String hostName,int portal,String userName,String password){
+	public WlsUserManagerUtil(String hostName,int port,String userName,String password){
 	    if(null == service){
 	        try {
                 service = new ObjectName("Security:Name=myrealmDefaultAuthenticator");
@@ -39,7 +39,7 @@ public class WlsUserManagerUtil {
             }
 	    }
 	    try {
-            String initResult = initConnection(hostName, portal, userName, password);
+            String initResult = initConnection(hostName, port, userName, password);
             if("SUCCESS".equals(initResult)){
                 initConnectionFlag = true;
             }else{
@@ -60,13 +60,13 @@ public class WlsUserManagerUtil {
 		JMXServiceURL serviceURL = new JMXServiceURL(protocol, hostname, port,
 				jndiroot + mserver);
 
-		Hashtable h = new Hashtable();
-		h.put(Context.SECURITY_PRINCIPAL, username);
-		h.put(Context.SECURITY_CREDENTIALS, password);
-		h.put(JMXConnectorFactory.PROTOCOL_PROVIDER_PACKAGES,
+		Hashtable environment = new Hashtable();
+		environment.put(Context.SECURITY_PRINCIPAL, username);
+		environment.put(Context.SECURITY_CREDENTIALS, password);
+		environment.put(JMXConnectorFactory.PROTOCOL_PROVIDER_PACKAGES,
 				"weblogic.management.remote");
-		h.put("jmx.remote.x.request.waiting.timeout", new Long(10000));
-		connector = JMXConnectorFactory.connect(serviceURL, h);
+		environment.put("jmx.remote.x.request.waiting.timeout", 10000L);
+		connector = JMXConnectorFactory.connect(serviceURL, environment);
 		connection = connector.getMBeanServerConnection();
 		return "SUCCESS";
 	}
