@@ -2,7 +2,6 @@ package com.velrelia.base.utils;
 
 import java.sql.CallableStatement;
 import java.sql.Connection;
-import java.sql.Date;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -76,7 +75,6 @@ public class JDBCUtils {
       throws ClassNotFoundException, SQLException {
     String dbDriver = null;
     String dbAccessURL = null;
-    String url = null;
     if (null != dbType && dbType.equalsIgnoreCase("oracle")) {
       dbDriver = "oracle.jdbc.driver.OracleDriver";
       dbAccessURL = "jdbc:oracle:thin:@" + hostName + ":" + port + ":" + sid;
@@ -219,10 +217,10 @@ public class JDBCUtils {
         Map.Entry<Integer, Object> entry = iterator.next();
         Integer inputIndex = entry.getKey();
         Object inputValue = entry.getValue();
-        if (inputValue instanceof java.lang.Integer) {
+        if (inputValue instanceof Integer) {
           stat.setInt(inputIndex, SToolUtils.object2Int(inputValue));
-        } else if (inputValue instanceof java.lang.String) {
-          stat.setString(inputIndex, (java.lang.String) inputValue);
+        } else if (inputValue instanceof String) {
+          stat.setString(inputIndex, (String) inputValue);
         } else if (inputValue instanceof java.sql.Date) {
           java.util.Date javaDate = null;
           try {
@@ -239,9 +237,9 @@ public class JDBCUtils {
 
     if (null != outputParamMap) {
       Set<Map.Entry<Integer, Integer>> set = outputParamMap.entrySet();
-      Iterator<Map.Entry<Integer, Integer>> iterator0 = set.iterator();
-      while (iterator0.hasNext()) {
-        Map.Entry<Integer, Integer> entry = iterator0.next();
+      Iterator<Map.Entry<Integer, Integer>> outputIterator = set.iterator();
+      while (outputIterator.hasNext()) {
+        Map.Entry<Integer, Integer> entry = outputIterator.next();
         Integer outputIndex = entry.getKey();
         Integer typeIndex = entry.getValue();
         stat.registerOutParameter(outputIndex, typeIndex);
