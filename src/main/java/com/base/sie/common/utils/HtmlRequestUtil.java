@@ -50,7 +50,6 @@ public class HtmlRequestUtil {
 		InputStreamReader reader = new InputStreamReader(instream, "utf-8");
 		char[] buffer = new char[1204];
 		int len = 0;
-		String inputLine = null;
 		//把输入流中的内容传到内存
 		while ((len = reader.read(buffer)) != -1) {
 			htmlContentList.add(new String(buffer, 0, len));

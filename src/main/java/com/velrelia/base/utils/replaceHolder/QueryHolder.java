@@ -32,11 +32,11 @@ public class QueryHolder
         if (null != targetStr && !"".equals(targetStr))
         {
             Map<String, String> holder = new HashMap<String, String>();
-            Matcher macher = pattern.matcher(targetStr);
-            while (macher.find())
+            Matcher matcher = pattern.matcher(targetStr);
+            while (matcher.find())
             {
-                String repleaceStr = macher.group();
-                String queryStr = repleaceStr.replaceAll(REPLACE_STR, "");
+                String placeholder = matcher.group();
+                String queryStr = placeholder.replaceAll(REPLACE_STR, "");
                 holder.put(queryStr, queryStr);
             }
             return holder;
